@@ -21,7 +21,8 @@ public class MainActivity extends BridgeActivity {
         try {
             Class<?> layoutParamsExCls = Class.forName("com.huawei.android.view.LayoutParamsEx");
             java.lang.reflect.Method addHwFlagsMethod = layoutParamsExCls.getMethod("addHwFlags", int.class);
-            addHwFlagsMethod.invoke(getWindow().getAttributes(), 0x80000000);
+            addHwFlagsMethod.invoke(layoutParamsExCls.getConstructor(android.view.WindowManager.LayoutParams.class)
+                    .newInstance(getWindow().getAttributes()), 0x80000000);
         } catch (Exception e) {
             // 非华为设备或未找到类时不会崩溃
         }
